@@ -105,7 +105,7 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 			
 		listImage = new ArrayList<>();
 		// The list is null when the folder cannot be listed, and getUI then fails on it.
-		listImage = loadfileSD();
+		listImage = loadfileSD(this);
 		
 		// Instantiate a ViewPager and a PagerAdapter.
 		mPager = (ViewPager) findViewById(R.id.pager);
@@ -350,6 +350,7 @@ private void showFullAdGoogle() {
 									Toast.makeText(ScreenSlideImageActivity.this, "No picture", Toast.LENGTH_SHORT).show();
 									// An empty saved path marks that no picture remains.
 									SaveShare.addPath(ScreenSlideImageActivity.this, "");
+									mPagerAdapter.notifyDataSetChanged();
 								}
 								else {
 									//if delete image is cover in camera
@@ -357,13 +358,17 @@ private void showFullAdGoogle() {
 										SaveShare.addPath(ScreenSlideImageActivity.this, listImage.get(0).getPathImage());
 									}
 									
-										tv_number_image.setText(positionImageSelected+1 + "/" + listImage.size());
 										// A new adapter is set so the pager rebuilds its pages
 										// from the shortened list.
 										mPagerAdapter = new FragmentSlideImageAdapter(getSupportFragmentManager());
 										mPager.setAdapter(mPagerAdapter);
 										// set page current is old page
 										mPager.setCurrentItem(positionImageSelected);
+										// The pager may keep page 0 without calling onPageSelected,
+										// so read back the page it shows.
+										positionImageSelected = mPager.getCurrentItem();
+										imageShowing = listImage.get(positionImageSelected);
+										tv_number_image.setText(positionImageSelected+1 + "/" + listImage.size());
 									 }
 								}
 						}).setNegativeButton(getResources().getString(R.string.no_delete), new DialogInterface.OnClickListener() {
@@ -394,10 +399,10 @@ private void showFullAdGoogle() {
 	 * Lists the app-named folder on external storage, each file added at the front so the order is
 	 * reversed; returns null when the folder cannot be listed.
 	 */
-	public List<ImageShow> loadfileSD() {
+	public static List<ImageShow> loadfileSD(Context context) {
 		List<ImageShow> arrfile = new ArrayList<>();
 
-		String path = Environment.getExternalStorageDirectory().toString() + "/" + getResources().getString(R.string.app_name);
+		String path = Environment.getExternalStorageDirectory().toString() + "/" + context.getResources().getString(R.string.app_name);
 
 		File directory = new File(path);
 		File[] fileList = directory.listFiles();
