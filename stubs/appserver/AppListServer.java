@@ -35,7 +35,7 @@ public class AppListServer {
                 byte[] body;
                 try {
                     body = path.startsWith("/icons/")
-                            ? Files.readAllBytes(new File(AppListServer.this.dataFile.getParentFile(),
+                            ? Files.readAllBytes(new File(dataFile.getParentFile(),
                                     path.substring("/icons/".length())).toPath())
                             : appList().getBytes(StandardCharsets.UTF_8);
                 } catch (IOException | JSONException e) {

@@ -49,6 +49,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SavedPicturesTest {
 	private File folder;
+	private ActivityController<ScreenSlideImageActivity> viewer;
 
 	@Before
 	public void makeThreePictures() throws Exception {
@@ -59,8 +60,6 @@ public class SavedPicturesTest {
 			Files.copy(new File("src/main/res/drawable/ic_launcher.png").toPath(), new File(folder, name).toPath());
 		}
 	}
-
-	private ActivityController<ScreenSlideImageActivity> viewer;
 
 	@After
 	public void closeViewer() {

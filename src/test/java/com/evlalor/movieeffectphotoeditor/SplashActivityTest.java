@@ -47,7 +47,6 @@ public class SplashActivityTest {
 	private SplashActivity startServing(String apps) throws Exception {
 		File data = folder.newFile("apps.txt");
 		Files.write(data.toPath(), apps.getBytes(StandardCharsets.UTF_8));
-		Files.copy(new File("src/main/res/drawable/ic_launcher.png").toPath(), new File(folder.getRoot(), "icon.png").toPath());
 		server = new AppListServer(data);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));

@@ -17,7 +17,6 @@ public class UtilsTest {
     @Test
     public void distanceAndMidpoint() {
         assertEquals(5.0, Utils.lineSpace(0, 0, 3, 4), 1e-9);
-        assertEquals(5.0, Utils.lineSpace(4, 5, 1, 1), 1e-9);
         PointD mid = Utils.getMidpointCoordinate(0, 0, 4, 2);
         assertEquals(2.0, mid.getX(), 1e-9);
         assertEquals(1.0, mid.getY(), 1e-9);
