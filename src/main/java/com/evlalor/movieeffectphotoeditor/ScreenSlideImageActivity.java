@@ -104,8 +104,14 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 			
 			
 		listImage = new ArrayList<>();
-		// The list is null when the folder cannot be listed, and getUI then fails on it.
+		// The list is null when the folder cannot be listed; with no picture to show the screen
+		// closes.
 		listImage = loadfileSD(this);
+		if(listImage == null || listImage.isEmpty()) {
+			Toast.makeText(this, "No picture", Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
 		
 		// Instantiate a ViewPager and a PagerAdapter.
 		mPager = (ViewPager) findViewById(R.id.pager);
@@ -172,8 +178,8 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 		tv_wallpager = (TextView) findViewById(R.id.tv_wallpager);
 		tv_delete = (TextView) findViewById(R.id.tv_delete);
 		typeFont = Typeface.createFromAsset(getAssets(), "font1.ttf");
-		// Must run after the list is loaded and the position chosen; an empty list or an
-		// out-of-range position throws here.
+		// Must run after the list is loaded and the position chosen; an out-of-range position
+		// throws here.
 		imageShowing = listImage.get(positionImageSelected);
 		tv_number_image.setTypeface(typeFont);
 		tv_share.setTypeface(typeFont);

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -141,6 +142,19 @@ public class SavedPicturesTest {
 	}
 
 	@Test
+	public void viewerWithoutPicturesSaysSoAndCloses() {
+		for (File file : folder.listFiles()) {
+			file.delete();
+		}
+		viewer = Robolectric.buildActivity(ScreenSlideImageActivity.class).setup();
+		assertEquals("No picture", ShadowToast.getTextOfLatestToast());
+		assertTrue(viewer.get().isFinishing());
+
+		folder.delete();
+		assertTrue(Robolectric.buildActivity(ScreenSlideImageActivity.class).setup().get().isFinishing());
+	}
+
+	@Test
 	public void viewerNotOpenedFromTheGridJustClosesOnBack() {
 		viewer = Robolectric.buildActivity(ScreenSlideImageActivity.class).setup();
 		ScreenSlideImageActivity activity = viewer.get();
@@ -214,6 +228,8 @@ public class SavedPicturesTest {
 	@Test
 	public void bitmapToUriConverterWritesASmallJpegInTheAppFiles() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// From Android 7 on, files the app opens for everyone to read throw.
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		Uri uri = new ListImageShowAdapter(app, new ArrayList<>())
 				.bitmapToUriConverter(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
 

@@ -96,10 +96,13 @@ public class ListImageShowAdapter extends BaseAdapter {
             // openFileOutput takes a bare name and writes into getFilesDir(), matching the path
             // built above.
             FileOutputStream out = context.openFileOutput(file.getName(),
-                    Context.MODE_WORLD_READABLE);
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+                    Context.MODE_PRIVATE);
+            try {
+                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             uri = Uri.fromFile(new File(file.getAbsolutePath()));
         } catch (Exception e) {
             Log.e("Your Error Message", e.getMessage());
