@@ -31,8 +31,8 @@ import com.evlalor.movieeffectphotoeditor.model.FragmentSlideImageAdapter;
 import com.evlalor.movieeffectphotoeditor.model.ImageShow;
 import com.evlalor.movieeffectphotoeditor.model.SaveShare;
 
-import easypermissions.AfterPermissionGranted;
-import easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.IOException;
