@@ -82,8 +82,8 @@ public class MoreApps {
         // same timeout.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
         PhotoEditorApplication.getInstance().addToRequestQueue(jsonObjReq, tag_json_obj);
