@@ -137,8 +137,8 @@ public class BackActivity extends Activity {
 		}
 
 		public BackActivityListAdapter(Context context,
-				ArrayList<PhotoEditorApplication.AdData> listNotification2) {
-			this.data = listNotification2;
+				ArrayList<PhotoEditorApplication.AdData> listAdData) {
+			this.data = listAdData;
 			this.context = context;
 		}
 

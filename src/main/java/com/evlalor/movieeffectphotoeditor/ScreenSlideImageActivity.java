@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class ScreenSlideImageActivity extends FragmentActivity {
 	// check permissions
-	private static final int RC_WRITE = 125;
+	private static final int RC_SET_WALLPAPER = 125;
 
 	private LinearLayout lnl_delete,lnl_share,lnl_wallpapger;
 	private TextView tv_number_image,tv_share,tv_wallpager,tv_delete;
@@ -220,7 +220,7 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 				if(prefsendData.getString("PERMISSIONS_NEW", "").equalsIgnoreCase("NO") || prefsendData.getString("PERMISSIONS_NEW", "").equalsIgnoreCase("") || prefsendData.getString("PERMISSIONS_NEW", "").isEmpty())
 				{
 					
-					ReadAndWirteExternal();
+					askWallpaperPermission();
 				
 				}else
 				{
@@ -238,8 +238,8 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 	/**
 	 * Runs again automatically once the permission is granted, then stores "YES".
 	 */
-	@AfterPermissionGranted(RC_WRITE)
-	public void ReadAndWirteExternal() {
+	@AfterPermissionGranted(RC_SET_WALLPAPER)
+	public void askWallpaperPermission() {
 		String[] perms ={android.Manifest.permission.SET_WALLPAPER};
 		if (EasyPermissions.hasPermissions(this, perms)) {
 			
@@ -251,7 +251,7 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 			// Ask for the permission
 			EasyPermissions.requestPermissions(this,
 					"This app needs Set Wallpaper Permission.",
-					RC_WRITE, perms);
+					RC_SET_WALLPAPER, perms);
 			// "NO" is stored right after the request, before the user answers.
 			SharedPreferences.Editor editor = prefsendData.edit();
 			editor.putString("PERMISSIONS_NEW", "NO");
