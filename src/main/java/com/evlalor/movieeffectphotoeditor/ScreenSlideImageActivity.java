@@ -103,7 +103,6 @@ public class ScreenSlideImageActivity extends FragmentActivity {
 			});
 			
 			
-		listImage = new ArrayList<>();
 		// The list is null when the folder cannot be listed; with no picture to show the screen
 		// closes.
 		listImage = loadfileSD(this);
